@@ -135,9 +135,7 @@ public class AppTest {
 
         ((EditText) main.findViewById(R.id.user)).setText("bob");
         click(main.findViewById(R.id.submitUser));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Userconfirmation.class.getName(), next.getComponent().getClassName());
-        assertEquals("bob", next.getStringExtra("username"));
+        assertEquals("bob", follow(main, Userconfirmation.class).getIntent().getStringExtra("username"));
     }
 
     @Test
@@ -225,9 +223,7 @@ public class AppTest {
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertTrue(texts(thanks).contains(screen.getString(R.string.thanks)));
         click(thanks, DialogInterface.BUTTON_POSITIVE);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("yes", next.getStringExtra("publi"));
+        assertEquals("yes", follow(screen, MainActivity.class).getIntent().getStringExtra("publi"));
     }
 
     @Test
